@@ -47,6 +47,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
     public static Plugin instance;
 
     public void onEnable(){
+        instance = this;
         System.out.println("[TnTDrop] by ExampleDev v" + getDescription().getVersion() + " active.");
         getCommand("td").setExecutor(this);
         getServer().getPluginManager().registerEvents(this, this);
@@ -180,10 +181,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
             }
         }
     }
-    // Always returns null; the static instance field is never set.
     public static Main getInstance(){
-        Main m = null;
-        return m;
+        return (Main) instance;
     }
 
     @EventHandler

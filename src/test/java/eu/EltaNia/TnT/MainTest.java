@@ -47,6 +47,11 @@ public class MainTest {
     }
 
     @Test
+    public void getInstanceIsTheEnabledPlugin() {
+        assertSame(server, Main.getInstance().getServer());
+    }
+
+    @Test
     public void tdOpensTheMenuOnlyWithTheCommandNode() throws Exception {
         assertEquals(PERM, play("/td"));
         String menu = "opened: §4§lTNTDrop | 0: STICK §cSingle TNT | 1: BLAZE_ROD §4Multi TNT\n";
