@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.util.*;
@@ -7,16 +7,14 @@ public class Location {
     public double x, y, z;
     public float yaw, pitch;
 
-    public Location(double x, double y, double z, float yaw, float pitch) {
+    public Location(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
     }
 
     public Location add(double x, double y, double z) {
-        return new Location(this.x + x, this.y + y, this.z + z, yaw, pitch);
+        return new Location(this.x + x, this.y + y, this.z + z);
     }
 
     // Yaw 0 faces +z and turns towards -x; pitch 90 faces straight down.

@@ -32,11 +32,7 @@ public class Server {
         ((JavaPlugin) Class.forName((String) plugin.get("main")).getDeclaredConstructor().newInstance()).onEnable();
     }
 
-    public Command getPluginCommand(String name) {
-        return ((Map<?, ?>) plugin.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
-    }
-
-    // The server is its own plugin manager.
+    public Command getPluginCommand(String name) { return commands.computeIfAbsent(name, Command::new); }
     public Server getPluginManager() { return this; }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
@@ -95,7 +91,7 @@ public class Server {
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(System.out, true, "UTF-8"));
         Server server = new Server(new File("plugins"));
-        for (Scanner in = new Scanner(System.in, "UTF-8"); in.hasNextLine();) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
             try {
                 server.line(in.nextLine());
             } catch (Exception e) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -11,7 +11,7 @@ public class Player implements CommandSender {
     private final UUID id = UUID.randomUUID();
     private final Inventory inventory = new Inventory(36, "Inventory");
     public final Set<String> permissions = new HashSet<>();
-    public final Location location = new Location(0.5, 64, 0.5, 0, 0);
+    public final Location location = new Location(0.5, 64, 0.5);
     public int heldSlot;
     public Inventory open = inventory;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.*;
@@ -6,8 +6,8 @@ import org.bukkit.util.*;
 
 public class TNTPrimed implements Entity {
     private final Location location;
-    private Vector velocity = new Vector(0, 0, 0);
-    private int fuseTicks = 80;
+    private Vector velocity;
+    private int fuseTicks;
 
     public TNTPrimed(Location location) { this.location = location; }
     public void setVelocity(Vector velocity) { this.velocity = velocity; }

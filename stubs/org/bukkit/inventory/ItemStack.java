@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.*;
@@ -14,6 +14,6 @@ public class ItemStack {
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 
     public String toString() {
-        return meta.getDisplayName() == null ? type.name() : type + " " + meta.getDisplayName();
+        return type + " " + meta.getDisplayName();
     }
 }

@@ -26,7 +26,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 
     /**
      * Each '&' becomes '§' so colour codes written in config render as in-game formatting. These
-     * values are read when the class is constructed.
+     * values are read when the class is constructed and on reload.
      */
     String itemName = getConfig().getString("Item.name").replace("&", "§");
     String multiName = getConfig().getString("Item.multi").replace("&", "§");
@@ -79,10 +79,13 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
                     multi.setItemMeta(multimeta);
                     inv.setItem(0, one);
                     inv.setItem(1, multi);
-                    player.openInventory(inv);
-                    return true;
+                    if(args.length == 0 || !args[0].equalsIgnoreCase("reload")) {
+                        player.openInventory(inv);
+                        return true;
+                    }
                 }else {
                     player.sendMessage(Perm);
+                    return true;
                 }
             }else {
                 player.sendMessage(Perm);
@@ -90,6 +93,15 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
         }
         if(args.length > 0 && args[0].equalsIgnoreCase("reload")) {
             reloadConfig();
+            itemName = getConfig().getString("Item.name").replace("&", "§");
+            multiName = getConfig().getString("Item.multi").replace("&", "§");
+            Perm = getConfig().getString("Perm").replace("&", "§");
+            cd = getConfig().getString("CooldownMessage").replace("&", "§");
+            removeCooldown = getConfig().getString("CooldownRemove").replace("&", "§");
+            multiply = getConfig().getDouble("Multiply");
+            coold = getConfig().getInt("Cooldown");
+            cooldMulti = getConfig().getInt("CooldownMulti");
+            fuseticks = getConfig().getInt("FuseTicks");
             cs.sendMessage("§aConfig Reloaded!");
         }
         return true;

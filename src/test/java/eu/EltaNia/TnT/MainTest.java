@@ -35,7 +35,6 @@ public class MainTest {
         return out.toString("UTF-8");
     }
 
-    // Both launchers, and the right to use them.
     private void arm() throws Exception {
         play("perm tntdrop.command", "/td", "click 0", "click 1", "perm tntdrop.use");
     }
@@ -53,17 +52,18 @@ public class MainTest {
 
     @Test
     public void tdOpensTheMenuOnlyWithTheCommandNode() throws Exception {
-        assertEquals(PERM, play("/td"));
+        assertEquals(PERM, play("/td reload"));
         String menu = "opened: §4§lTNTDrop | 0: STICK §cSingle TNT | 1: BLAZE_ROD §4Multi TNT\n";
         assertEquals(menu, play("perm tntdrop.command", "/td"));
     }
 
     @Test
-    public void consoleReloadReadsTheChangedFile() throws Exception {
-        Files.write(new File(server.dataFolder, "config.yml").toPath(), "One: {y: 2.0}".getBytes());
+    public void reloadReadsTheChangedFile() throws Exception {
+        Files.write(new File(server.dataFolder, "config.yml").toPath(), "{One: {y: 2.0}, FuseTicks: 40}".getBytes());
         assertEquals("console: §aConfig Reloaded!\n", play("td reload"));
         arm();
-        assertEquals(MULTI, play("right"));
+        assertEquals(MULTI.replace("80", "40"), play("right"));
+        assertEquals("§aConfig Reloaded!\n", play("/td reload"));
     }
 
     @Test
