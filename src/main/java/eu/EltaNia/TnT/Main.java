@@ -8,7 +8,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.EventHandler;
@@ -125,8 +124,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
                             double z = getConfig().getDouble("One.z");
                             // The TNT spawns at the player's feet shifted by the One.x, One.y and
                             // One.z offsets from config.
-                            Entity tnt = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt).setFuseTicks(fuseticks);
+                            TNTPrimed tnt = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt.setFuseTicks(fuseticks);
                             tnt.setVelocity(player.getLocation().getDirection());
                             // Look direction is a unit vector scaled by Multiply, so a value of
                             // 2.0 sends the TNT 2 blocks per tick along the player's view.
@@ -152,25 +151,25 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
                             double z = getConfig().getDouble("Multi.z");
                             // All five TNT spawn at the same point with the same fuse and
                             // velocity.
-                            Entity tnt = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt).setFuseTicks(fuseticks);
+                            TNTPrimed tnt = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt.setFuseTicks(fuseticks);
                             tnt.setVelocity(player.getLocation().getDirection());
                             tnt.setVelocity(player.getLocation().getDirection().multiply(multiply));
 
-                            Entity tnt2 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt2).setFuseTicks(fuseticks);
+                            TNTPrimed tnt2 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt2.setFuseTicks(fuseticks);
                             tnt2.setVelocity(player.getLocation().getDirection());
                             tnt2.setVelocity(player.getLocation().getDirection().multiply(multiply));
-                            Entity tnt3 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt3).setFuseTicks(fuseticks);
+                            TNTPrimed tnt3 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt3.setFuseTicks(fuseticks);
                             tnt3.setVelocity(player.getLocation().getDirection());
                             tnt3.setVelocity(player.getLocation().getDirection().multiply(multiply));
-                            Entity tnt4 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt4).setFuseTicks(fuseticks);
+                            TNTPrimed tnt4 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt4.setFuseTicks(fuseticks);
                             tnt4.setVelocity(player.getLocation().getDirection());
                             tnt4.setVelocity(player.getLocation().getDirection().multiply(multiply));
-                            Entity tnt5 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
-                            ((TNTPrimed) tnt5).setFuseTicks(fuseticks);
+                            TNTPrimed tnt5 = e.getPlayer().getWorld().spawn(player.getLocation().add(x, y, z), TNTPrimed.class);
+                            tnt5.setFuseTicks(fuseticks);
                             tnt5.setVelocity(player.getLocation().getDirection());
                             tnt5.setVelocity(player.getLocation().getDirection().multiply(multiply));
                             // The player is added only after all five have been launched, and the
