@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
             if(cmd.getName().equalsIgnoreCase("td")) {
                 // The permission node is read from config on every call, not hard-coded.
                 if(player.hasPermission(getConfig().getString("Permissions.command"))) {
-                    // This title is how onMulti tells the menu apart from other inventories, so
+                    // This title is how onMenuClick tells the menu apart from other inventories, so
                     // both strings must stay identical.
                     Inventory inv = Bukkit.createInventory(null, 9, "§4§lTNTDrop");
                     ItemStack one = new ItemStack(Material.STICK);
@@ -197,7 +197,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
     }
 
     @EventHandler
-    public void onMulti(InventoryClickEvent e) {
+    public void onMenuClick(InventoryClickEvent e) {
         Player player =(Player) e.getWhoClicked();
         // The menu is recognised only by this title, which must match the one given in onCommand
         // exactly. With a 9-slot menu, raw slots 0 and 1 are its first two slots; the clicker's
