@@ -65,20 +65,20 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
             if(cmd.getName().equalsIgnoreCase("td")) {
                 // The permission node is read from config on every call, not hard-coded.
                 if(player.hasPermission(getConfig().getString("Permissions.command"))) {
-                    // This title is how onMenuClick tells the menu apart from other inventories, so
-                    // both strings must stay identical.
-                    Inventory inv = Bukkit.createInventory(null, 9, "§4§lTNTDrop");
-                    ItemStack one = new ItemStack(Material.STICK);
-                    ItemMeta onemeta = one.getItemMeta();
-                    onemeta.setDisplayName(getConfig().getString("GUI.One").replace("&", "§"));
-                    one.setItemMeta(onemeta);
-                    ItemStack multi = new ItemStack(Material.BLAZE_ROD);
-                    ItemMeta multimeta = multi.getItemMeta();
-                    multimeta.setDisplayName(getConfig().getString("GUI.Multi").replace("&", "§"));
-                    multi.setItemMeta(multimeta);
-                    inv.setItem(0, one);
-                    inv.setItem(1, multi);
                     if(args.length == 0 || !args[0].equalsIgnoreCase("reload")) {
+                        // This title is how onMenuClick tells the menu apart from other inventories, so
+                        // both strings must stay identical.
+                        Inventory inv = Bukkit.createInventory(null, 9, "§4§lTNTDrop");
+                        ItemStack one = new ItemStack(Material.STICK);
+                        ItemMeta onemeta = one.getItemMeta();
+                        onemeta.setDisplayName(getConfig().getString("GUI.One").replace("&", "§"));
+                        one.setItemMeta(onemeta);
+                        ItemStack multi = new ItemStack(Material.BLAZE_ROD);
+                        ItemMeta multimeta = multi.getItemMeta();
+                        multimeta.setDisplayName(getConfig().getString("GUI.Multi").replace("&", "§"));
+                        multi.setItemMeta(multimeta);
+                        inv.setItem(0, one);
+                        inv.setItem(1, multi);
                         player.openInventory(inv);
                         return true;
                     }
